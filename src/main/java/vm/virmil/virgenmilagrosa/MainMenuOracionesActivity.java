@@ -1,0 +1,86 @@
+package vm.virmil.virgenmilagrosa;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Prayers menu. Every handler starts its target screen and finishes this one, so menus never pile
+ * up behind each other.
+ */
+public class MainMenuOracionesActivity extends AppCompatActivity {
+
+    Button bsantacatalina;
+    Button bapariciones;
+    Button btest;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_menu_oraciones);
+        //Para que la pantalla quede en modo horizontal landspace
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        bsantacatalina = (Button) findViewById(R.id.bsantacatalina);
+        bapariciones = (Button) findViewById(R.id.bapariciones);
+        btest = (Button) findViewById(R.id.btest);
+
+    }
+
+
+    /**
+     * A public void method taking one View is the form a layout's android:onClick attribute
+     * requires. Renaming one or changing its signature breaks such a binding at click time, not at
+     * compile time.
+     */
+    public void favorgracias(View view) {
+        Intent menureferencias = new Intent(this, MainFavorGraciasActivity.class);
+        startActivity(menureferencias);
+        // The fade must be requested right after startActivity and before finish to apply to this
+        // switch.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        this.finish();
+    }
+
+    public void oracionesadicionales(View view) {
+        Intent menureferencias = new Intent(this, MainOracionesAdicionalesActivity.class);
+        startActivity(menureferencias);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        this.finish();
+    }
+
+    public void rosario(View view) {
+        Intent menureferencias = new Intent(this, MainRosarioActivity.class);
+        startActivity(menureferencias);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        this.finish();
+    }
+
+    /**
+     * Opens the novena menu, whose creation also sets up the novena table row.
+     */
+    public void novena(View view) {
+        Intent menureferencias = new Intent(this, MainMenuNovena.class);
+        startActivity(menureferencias);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        this.finish();
+    }
+
+
+    public void menuprincipal(View view) {
+        Intent menuprincipal = new Intent(this, MainMenuPrincipalActivity.class);
+        startActivity(menuprincipal);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        this.finish();
+    }
+
+    public void oracionmilagrosa(View view) {
+        Intent referencias = new Intent(this, MainOracionalaMilagrosaActivity.class);
+        startActivity(referencias);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        this.finish();
+    }
+}

@@ -1,0 +1,86 @@
+package vm.virmil.virgenmilagrosa;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Three-page viewer for the vm drawables. contador stays within 1 to 3.
+ */
+public class MainVirgenMilagrosa extends AppCompatActivity {
+    TextView texto, img;
+    Button bsiguiente, batras, bmenup;
+    private int contador;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_virgen_milagrosa);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //poner en horizontal
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //no apagar pantalla
+        bsiguiente=(Button)findViewById(R.id.bsiguiente);
+        batras=(Button)findViewById(R.id.batras);
+        bmenup=(Button)findViewById(R.id.bmenup);
+        texto=(TextView)findViewById(R.id.texto);
+        img=(TextView)findViewById(R.id.img);
+        // The layout's default shows until eligetexto first runs. img is looked up but never
+        // changed in this class.
+        contador=1;
+    }
+
+    /**
+     * Pages 1 and 2 both show bsiguiente, so leaving page 3 in either direction shows it again.
+     */
+    public void eligetexto(){
+        if(contador==1){
+            texto.setBackgroundResource(R.drawable.vm);
+            batras.setVisibility(View.INVISIBLE);
+            bsiguiente.setVisibility(View.VISIBLE);
+        }
+        if(contador==2){
+            texto.setBackgroundResource(R.drawable.vm1);
+            batras.setVisibility(View.VISIBLE);
+            bsiguiente.setVisibility(View.VISIBLE);
+        }
+        if(contador==3){
+            texto.setBackgroundResource(R.drawable.vm2);
+            bsiguiente.setVisibility(View.INVISIBLE);
+        }
+    }
+    /**
+     * Wraps 3 to 1, and atras wraps 1 to 3. The end pages hide the matching button.
+     */
+    public void siguiente(View v){
+        if(contador==3){
+            contador=1;
+            eligetexto();
+        }
+        else{
+            contador++;
+            eligetexto();
+        }
+
+    }
+
+    public void atras(View v){
+        if(contador==1){
+            contador=3;
+            eligetexto();
+        }
+        else{
+            contador--;
+            eligetexto();
+        }
+    }
+    public void menu(View v){
+        Intent intent = new Intent(this, MainMenuPrincipalActivity.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);//colocar animacion al cambiar de actividad
+        finish();
+    }
+}
