@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vm.virmil.virgenmilagrosa.Pantallas.abre;
 import static vm.virmil.virgenmilagrosa.Pantallas.abrio;
+import static vm.virmil.virgenmilagrosa.Pantallas.base;
 import static vm.virmil.virgenmilagrosa.Pantallas.pagina;
 import static vm.virmil.virgenmilagrosa.Pantallas.pulsa;
 
@@ -19,9 +21,7 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -34,13 +34,9 @@ public class JuegoTest {
             MainP3Activity.class, MainP4Activity.class, MainP5Activity.class, MainP6Activity.class,
             MainP7Activity.class, MainP8Activity.class, MainP9Activity.class, MainP10Activity.class);
 
-    static SQLiteDatabase base() {
-        return new AdminSQLiteOpenHelper(RuntimeEnvironment.getApplication(), "juego", null, 1).getWritableDatabase();
-    }
-
     /** The verificador of every row in codigo order, e.g. "0000000000". */
     static String marcas() {
-        SQLiteDatabase bd = base();
+        SQLiteDatabase bd = base("juego");
         Cursor c = bd.rawQuery("select verificador from juego order by codigo", null);
         StringBuilder marcas = new StringBuilder();
         while (c.moveToNext()) marcas.append(c.getInt(0));
@@ -53,13 +49,9 @@ public class JuegoTest {
     static void marca(int valor, String... codigo) {
         ContentValues v = new ContentValues();
         v.put("verificador", valor);
-        SQLiteDatabase bd = base();
+        SQLiteDatabase bd = base("juego");
         bd.update("juego", v, codigo.length == 0 ? null : "codigo = ?", codigo.length == 0 ? null : codigo);
         bd.close();
-    }
-
-    static Activity abre(Class<?> clase) {
-        return Robolectric.buildActivity(clase.asSubclass(Activity.class)).setup().get();
     }
 
     static Activity entra() {

@@ -1,6 +1,7 @@
 package vm.virmil.virgenmilagrosa;
 
 import static org.junit.Assert.assertEquals;
+import static vm.virmil.virgenmilagrosa.Pantallas.abre;
 import static vm.virmil.virgenmilagrosa.Pantallas.cadaBotonAbreSuPantalla;
 import static vm.virmil.virgenmilagrosa.Pantallas.lee;
 import static vm.virmil.virgenmilagrosa.Pantallas.pagina;
@@ -9,7 +10,6 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +50,14 @@ public class LecturaTest {
     /** The pictures beside the text follow the pages of the chapel; apparitions keep the last one. */
     @Test
     public void lasImagenesSiguenALasPaginas() {
-        Activity capilla = Robolectric.buildActivity(MainCapillaActivity.class).setup().get();
+        Activity capilla = abre(MainCapillaActivity.class);
         int[] imagenes = {R.drawable.imgcapilla, R.drawable.imgcapilla1, R.drawable.imgcapilla2,
                 R.drawable.imgcapilla4, R.drawable.imgcapilla5, R.drawable.imgcapilla6};
         for (int i = 0; i < imagenes.length; i++) {
             assertEquals(imagenes[i], pagina(capilla, R.id.img));
             capilla.findViewById(R.id.bsiguiente).performClick();
         }
-        Activity apariciones = Robolectric.buildActivity(MainAparicionesActivity.class).setup().get();
+        Activity apariciones = abre(MainAparicionesActivity.class);
         int[] cada = {R.drawable.imgap1, R.drawable.imgap1, R.drawable.imgap1, R.drawable.imgap2, R.drawable.imgap2,
                 R.drawable.imgap2, R.drawable.imgap2, R.drawable.imgap3, R.drawable.imgap3, R.drawable.imgap3,
                 R.drawable.imgap3};

@@ -2,7 +2,9 @@ package vm.virmil.virgenmilagrosa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vm.virmil.virgenmilagrosa.Pantallas.abre;
 import static vm.virmil.virgenmilagrosa.Pantallas.abrio;
+import static vm.virmil.virgenmilagrosa.Pantallas.base;
 import static vm.virmil.virgenmilagrosa.Pantallas.cadaBotonAbreSuPantalla;
 import static vm.virmil.virgenmilagrosa.Pantallas.pagina;
 import static vm.virmil.virgenmilagrosa.Pantallas.pulsa;
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,13 +27,9 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class NovenaTest {
 
-    static SQLiteDatabase base() {
-        return new AdminSQLiteOpenHelper(RuntimeEnvironment.getApplication(), "novena", null, 1).getWritableDatabase();
-    }
-
     /** Row 1 as fecha, instrucc, automati; and how many rows the table holds. */
     static String fila() {
-        SQLiteDatabase bd = base();
+        SQLiteDatabase bd = base("novena");
         Cursor c = bd.rawQuery("select fecha, instrucc, automati, (select count(*) from novena) from novena where codigo = 1", null);
         String fila = c.moveToFirst() ? c.getString(0) + " " + c.getInt(1) + " " + c.getInt(2) + " x" + c.getInt(3) : "none";
         c.close();
@@ -43,7 +40,7 @@ public class NovenaTest {
     static void guarda(String columna, Object valor) {
         ContentValues v = new ContentValues();
         v.put(columna, String.valueOf(valor));
-        SQLiteDatabase bd = base();
+        SQLiteDatabase bd = base("novena");
         bd.update("novena", v, "codigo = ?", new String[]{"1"});
         bd.close();
     }
@@ -54,17 +51,13 @@ public class NovenaTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    static Activity abre(Class<? extends Activity> clase) {
-        return Robolectric.buildActivity(clase).setup().get();
-    }
-
     @Test
     public void elMenuCreaLaFilaUnaVezYReiniciarLaDetiene() {
-        Activity menu = abre(MainMenuNovena.class);
+        abre(MainMenuNovena.class);
         assertEquals(hace(0) + " 1 0 x1", fila());
         guarda("automati", 1);
         guarda("fecha", "2020-01-01");
-        menu = abre(MainMenuNovena.class);
+        Activity menu = abre(MainMenuNovena.class);
         assertEquals("2020-01-01 1 1 x1", fila());
 
         pulsa(menu, R.string.reset);

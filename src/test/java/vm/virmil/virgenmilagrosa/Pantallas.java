@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -19,6 +21,16 @@ import java.util.ArrayList;
  * which screen was started and which page a view shows.
  */
 class Pantallas {
+
+    /** Opens the screen of class clase as the app does: created, started, resumed and shown. */
+    static Activity abre(Class<?> clase) {
+        return Robolectric.buildActivity(clase.asSubclass(Activity.class)).setup().get();
+    }
+
+    /** The database file nombre, opened the way the screens open it. */
+    static SQLiteDatabase base(String nombre) {
+        return new AdminSQLiteOpenHelper(RuntimeEnvironment.getApplication(), nombre, null, 1).getWritableDatabase();
+    }
 
     /** Presses the visible button that shows exactly the word of string resource texto. */
     static void pulsa(Activity a, int texto) {
@@ -52,7 +64,7 @@ class Pantallas {
      * page shown and that each end hides the arrow that would leave it, then leaves by bmenup.
      */
     static void lee(Class<? extends Activity> clase, int texto, int atras, Class<?> menu, int... paginas) {
-        Activity a = Robolectric.buildActivity(clase).setup().get();
+        Activity a = abre(clase);
         View siguiente = a.findViewById(R.id.bsiguiente);
         View anterior = a.findViewById(atras);
         int ultima = paginas.length - 1;
@@ -76,7 +88,7 @@ class Pantallas {
     /** Each row {string of a button's word, screen}: pressed on a fresh menu, it opens that screen. */
     static void cadaBotonAbreSuPantalla(Class<? extends Activity> clase, Object[][] botones) {
         for (Object[] boton : botones) {
-            Activity menu = Robolectric.buildActivity(clase).setup().get();
+            Activity menu = abre(clase);
             pulsa(menu, (Integer) boton[0]);
             abrio(menu, (Class<?>) boton[1]);
             assertTrue(menu.isFinishing());
