@@ -129,6 +129,7 @@ public class MainInstruccionesJuegoActivity extends AppCompatActivity {
 
             // The database is closed before navigating, because asignapagina finishes this
             // activity.
+            fila.close();
             BaseDeDatos.close();
 
             asignapagina();
@@ -137,6 +138,8 @@ public class MainInstruccionesJuegoActivity extends AppCompatActivity {
 
             // Existing rows are kept and only their verificador is cleared, so a new game starts
             // with every question pending.
+            fila.close();
+            BaseDeDatos.close();
             actualizaregistro();
 
             asignapagina();

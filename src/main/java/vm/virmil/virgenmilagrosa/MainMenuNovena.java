@@ -128,10 +128,10 @@ public class MainMenuNovena extends AppCompatActivity {
             pagina1.put("automati", 0);
             BaseDeDatos.insert("novena", null, pagina1);
 
-            BaseDeDatos.close();
-
 
         }
+        fila.close();
+        BaseDeDatos.close();
 
     }
 

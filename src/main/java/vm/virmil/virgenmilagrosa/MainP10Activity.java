@@ -195,6 +195,7 @@ actualizaregistro();
             cantidadpreguntas =  Integer.parseInt(fila.getString(0));
 
         }
+        fila.close();
         bd.close();
     }
     /**
@@ -213,6 +214,7 @@ actualizaregistro();
         if (fila.moveToFirst()){
             verificador1 =  Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
         if (verificador1 ==1) {
             verificador();
@@ -224,6 +226,8 @@ actualizaregistro();
 
     }
     public void siguiente(){
+        // The player may have left for the menu during the answer's delay.
+        if(isFinishing()) return;
 
         consultacantidadpreguntas();
         // Ten marked rows means every question was answered correctly, so the game ends.

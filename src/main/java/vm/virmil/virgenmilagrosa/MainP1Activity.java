@@ -64,6 +64,7 @@ public class MainP1Activity extends AppCompatActivity {
             test = Integer.parseInt(fila.getString(0));
         }
 
+        fila.close();
         bd.close();
 
     }
@@ -367,6 +368,7 @@ public class MainP1Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             cantidadpreguntas = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
 
     }
@@ -382,7 +384,7 @@ public class MainP1Activity extends AppCompatActivity {
         Cursor fila = bd.rawQuery("select verificador from juego where numeropregunta = "+numpre,null);
         if(fila.moveToFirst()){
             verificador1 = Integer.parseInt(fila.getString(0));
-        } bd.close();
+        } fila.close(); bd.close();
         if(verificador1 == 1){
             verificador();
         } else{
@@ -394,6 +396,8 @@ public class MainP1Activity extends AppCompatActivity {
      * Ends the game once exactly 10 rows are marked and otherwise moves on to another question.
      */
     public void siguiente(){
+        // The player may have left for the menu during the answer's delay.
+        if(isFinishing()) return;
         consultacantidadpreguntas();
         if(cantidadpreguntas == 10){
             Intent intent = new Intent(this, MainFinJuegoActivity.class);

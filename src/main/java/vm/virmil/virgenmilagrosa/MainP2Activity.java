@@ -346,6 +346,7 @@ public class MainP2Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             cantidadpreguntas = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
 
     }
@@ -361,7 +362,7 @@ public class MainP2Activity extends AppCompatActivity {
         Cursor fila = bd.rawQuery("select verificador from juego where numeropregunta = "+numpre,null);
         if(fila.moveToFirst()){
             verificador1 = Integer.parseInt(fila.getString(0));
-        } bd.close();
+        } fila.close(); bd.close();
         if(verificador1 == 1){
             verificador();
         } else{
@@ -374,6 +375,8 @@ public class MainP2Activity extends AppCompatActivity {
      * question.
      */
     public void siguiente(){
+        // The player may have left for the menu during the answer's delay.
+        if(isFinishing()) return;
         consultacantidadpreguntas();
         if(cantidadpreguntas == 10){
             Intent intent = new Intent(this, MainFinJuegoActivity.class);

@@ -319,6 +319,7 @@ public class MainP3Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             cantidadpreguntas = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
     }
     /**
@@ -334,6 +335,7 @@ public class MainP3Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             verificador1 = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
         if(verificador1 == 1){
             verificador();
@@ -346,6 +348,8 @@ public class MainP3Activity extends AppCompatActivity {
      * question is drawn.
      */
     public void siguiente(){
+        // The player may have left for the menu during the answer's delay.
+        if(isFinishing()) return;
         consultacantidadpreguntas();
         if(cantidadpreguntas == 10){
             Intent intent = new Intent(MainP3Activity.this, MainFinJuegoActivity.class);

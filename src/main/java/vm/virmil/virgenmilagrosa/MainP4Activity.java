@@ -317,6 +317,7 @@ public class MainP4Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             cantidadpreguntas = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
     }
     /**
@@ -332,6 +333,7 @@ public class MainP4Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             verificador1 = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
         if(verificador1 == 1){
             verificador();
@@ -344,6 +346,8 @@ public class MainP4Activity extends AppCompatActivity {
      * question.
      */
     public void siguiente(){
+        // The player may have left for the menu during the answer's delay.
+        if(isFinishing()) return;
         consultacantidadpreguntas();
         if(cantidadpreguntas == 10){
             Intent intent = new Intent(MainP4Activity.this, MainFinJuegoActivity.class);

@@ -348,6 +348,7 @@ public class MainP6Activity extends AppCompatActivity {
         if(fila1.moveToFirst()){
             cantidadpreguntas = Integer.parseInt(fila1.getString(0));
         }
+        fila1.close();
         bd.close();
     }
     public void verificador(){
@@ -362,6 +363,7 @@ public class MainP6Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             verificador1 = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
         if(verificador1==1){
             verificador();
@@ -370,6 +372,8 @@ public class MainP6Activity extends AppCompatActivity {
         }
     }
     public void siguiente(){
+        // The player may have left for the menu during the answer's delay.
+        if(isFinishing()) return;
         consultacantidadpreguntas();
         // Ten marked rows end the game, one for each question screen 1 to 10.
         if(cantidadpreguntas==10){

@@ -186,6 +186,7 @@ public class MainP7Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             cantidadpreguntas = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
     }
 
@@ -202,6 +203,7 @@ public class MainP7Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             verificador1 = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
         if(verificador1 == 1){
             verificador();
@@ -211,6 +213,8 @@ public class MainP7Activity extends AppCompatActivity {
     }
 
     public void siguiente(){
+        // The player may have left for the menu during the answer's delay.
+        if(isFinishing()) return;
         consultacantidadpreguntas();
         // The game ends when exactly 10 rows are solved.
         if(cantidadpreguntas == 10){

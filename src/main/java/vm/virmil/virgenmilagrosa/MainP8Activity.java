@@ -190,6 +190,7 @@ public class MainP8Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             cantidadpreguntas = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
     }
 
@@ -206,6 +207,7 @@ public class MainP8Activity extends AppCompatActivity {
         if(fila.moveToFirst()){
             verificador1 = Integer.parseInt(fila.getString(0));
         }
+        fila.close();
         bd.close();
         if(verificador1 == 1){
             verificador();
@@ -215,6 +217,8 @@ public class MainP8Activity extends AppCompatActivity {
     }
 
     public void siguiente(){
+        // The player may have left for the menu during the answer's delay.
+        if(isFinishing()) return;
         consultacantidadpreguntas();
         // Exactly 10 solved rows ends the game.
         if(cantidadpreguntas == 10){

@@ -72,7 +72,8 @@ public class novenas extends AppCompatActivity {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date fechaactual = new Date();
                 // Formatting now and parsing it back drops the time of day. Both dates then fall
-                // on midnight, and their difference is a whole number of days.
+                // on midnight, and their difference is a whole number of days, give or take the
+                // hour of a daylight-saving change, which rounding takes out.
                 datef = sdf.format(fechaactual);//esta es la fecha actual
                 // Fills date, which has to be set before it is parsed.
                 consultafec(); //consulta a la base de datos
@@ -81,7 +82,7 @@ public class novenas extends AppCompatActivity {
                 fechaInicial=sdf.parse(date);
                 fechaFinal=sdf.parse(datef);
                 //Resto las fechas para obtener el día correspondiente
-                dia=(int)((fechaFinal.getTime()-fechaInicial.getTime())/86400000);
+                dia=(int)Math.round((fechaFinal.getTime()-fechaInicial.getTime())/86400000.0);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -339,6 +340,7 @@ public class novenas extends AppCompatActivity {
             String ud = fila.getString(0);
             automatizacion = Integer.parseInt(ud);
         }
+        fila.close();
         bd.close();
     }
 
@@ -353,6 +355,7 @@ public class novenas extends AppCompatActivity {
         if (fila.moveToFirst()) {
             date = fila.getString(0);
         }
+        fila.close();
         bd.close();
     }
 

@@ -3,6 +3,7 @@ package vm.virmil.virgenmilagrosa;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vm.virmil.virgenmilagrosa.Pantallas.abre;
@@ -128,7 +129,7 @@ public class JuegoTest {
                 {nueve, R.id.txtp9, R.drawable.txtopcp9, R.drawable.txtfopcp9, R.drawable.imgr9},
                 {nueve, R.id.txtp9, R.drawable.txtopcp10, R.drawable.txtfopcp10, R.drawable.imgr10},
         };
-        entra();
+        siguePreguntaSinMarcar(entra());
         for (int n = 1; n <= 10; n++) {
             Object[] p = preguntas[n - 1];
             for (boolean bien : new boolean[]{false, true}) {
@@ -136,8 +137,11 @@ public class JuegoTest {
             }
             marca(0);
             Activity a = abre(PREGUNTAS.get(n - 1));
+            a.findViewById(((int[]) p[0])[0]).performClick();
             pulsa(a, R.string.menuprincipal);
+            espera(2500);
             abrio(a, MainMenuPrincipalActivity.class);
+            assertNull("question " + n + " went on after the menu", shadowOf(a).getNextStartedActivity());
         }
     }
 

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class NovenaTest {
@@ -154,6 +156,22 @@ public class NovenaTest {
         guarda("fecha", hace(8));
         assertEquals(R.drawable.novena10m, paginaDelDia(true));
         assertEquals(hace(8) + " 1 0 x1", fila());
+
+        // Summer time began at 01:00 three days ago, so today's midnight is 71 hours after that one.
+        TimeZone zona = TimeZone.getDefault();
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
+        c.add(Calendar.DAY_OF_MONTH, -3);
+        int mes = c.get(Calendar.MONTH), dia = c.get(Calendar.DAY_OF_MONTH);
+        c.add(Calendar.DAY_OF_MONTH, 60);
+        TimeZone.setDefault(new SimpleTimeZone(0, "verano", mes, dia, 0, 3600000,
+                c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), 0, 3600000));
+        try {
+            guarda("automati", 1);
+            guarda("fecha", hace(3));
+            assertEquals(R.drawable.novena5m, paginaDelDia(false));
+        } finally {
+            TimeZone.setDefault(zona);
+        }
     }
 
     @Test
