@@ -170,72 +170,72 @@ public class MainInstruccionesJuegoActivity extends AppCompatActivity {
         num = numeroaleatorio();
 
         if(num==1){
-            Intent menureferencias = new Intent(this, MainP1Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP1Activity.class);
+            startActivity(pregunta);
             // The fade must be requested right after startActivity to apply to this switch.
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==2){
-            Intent menureferencias = new Intent(this, MainP2Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP2Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==3){
-            Intent menureferencias = new Intent(this, MainP3Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP3Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==4){
-            Intent menureferencias = new Intent(this, MainP4Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP4Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==5){
-            Intent menureferencias = new Intent(this, MainP5Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP5Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==6){
-            Intent menureferencias = new Intent(this, MainP6Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP6Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==7){
-            Intent menureferencias = new Intent(this, MainP7Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP7Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==8){
-            Intent menureferencias = new Intent(this, MainP8Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP8Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==9){
-            Intent menureferencias = new Intent(this, MainP9Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP9Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }
 
         if(num==10){
-            Intent menureferencias = new Intent(this, MainP10Activity.class);
-            startActivity(menureferencias);
+            Intent pregunta = new Intent(this, MainP10Activity.class);
+            startActivity(pregunta);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
         }

@@ -105,8 +105,8 @@ public class MainInstruccionesNovena extends AppCompatActivity {
         BaseDeDatos.close();
 
         //regresar al menú novena
-        Intent menuprincipal = new Intent(this, MainMenuNovena.class);
-        startActivity(menuprincipal);
+        Intent menunovena = new Intent(this, MainMenuNovena.class);
+        startActivity(menunovena);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
 

@@ -49,32 +49,32 @@ public class MainMenuNovena extends AppCompatActivity {
 
 
     public void manual(View view) {
-        Intent referencias1 = new Intent(this, MainMenuNovenamanual.class);
-        startActivity(referencias1);
+        Intent manual = new Intent(this, MainMenuNovenamanual.class);
+        startActivity(manual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
 
     }
 
     public void automa(View view) {
-        Intent referencias1 = new Intent(this, novenas.class);
-        startActivity(referencias1);
+        Intent automa = new Intent(this, novenas.class);
+        startActivity(automa);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
 
     }
 
     public void completo(View view) {
-        Intent referencias1 = new Intent(this, MainNovenaActivity.class);
-        startActivity(referencias1);
+        Intent completo = new Intent(this, MainNovenaActivity.class);
+        startActivity(completo);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
 
     }
 
     public void instrucciones(View view) {
-        Intent referencias1 = new Intent(this, MainInstruccionesNovena.class);
-        startActivity(referencias1);
+        Intent instrucciones = new Intent(this, MainInstruccionesNovena.class);
+        startActivity(instrucciones);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
 
@@ -121,12 +121,12 @@ public class MainMenuNovena extends AppCompatActivity {
         // or overwrites it. fecha keeps the date of the first visit.
         if (!fila.moveToFirst()) {
 
-            ContentValues pagina1 = new ContentValues();
-            pagina1.put("codigo", 1);
-            pagina1.put("fecha", formatofecha1.format(new Date()));
-            pagina1.put("instrucc", 1);
-            pagina1.put("automati", 0);
-            BaseDeDatos.insert("novena", null, pagina1);
+            ContentValues novena = new ContentValues();
+            novena.put("codigo", 1);
+            novena.put("fecha", formatofecha1.format(new Date()));
+            novena.put("instrucc", 1);
+            novena.put("automati", 0);
+            BaseDeDatos.insert("novena", null, novena);
 
 
         }

@@ -35,11 +35,11 @@ public class MainMenuNovenamanual extends AppCompatActivity {
 
     public void duno(View view) {
         dia=1;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
         // The day is passed as a String ("1" to "9"), not an int, so the receiver has to read it
         // with getStringExtra. getIntExtra under "dia" would return its default value.
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Because this screen finishes here, the back button on the day screen does not return to
         // this picker.
@@ -48,72 +48,72 @@ public class MainMenuNovenamanual extends AppCompatActivity {
 
     public void ddos(View view) {
         dia=2;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
 
     public void dtres(View view) {
         dia=3;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
 
     public void dcuatro(View view) {
         dia=4;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
 
     public void dcinco(View view) {
         dia=5;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
 
     public void dseis(View view) {
         dia=6;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
 
     public void dsiete(View view) {
         dia=7;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
 
     public void docho(View view) {
         dia=8;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
 
     public void dnueve(View view) {
         dia=9;
-        Intent referencias4 = new Intent(this, MainNovenamanual.class);
-        referencias4.putExtra("dia", String.valueOf(dia));
-        startActivity(referencias4);
+        Intent novenamanual = new Intent(this, MainNovenamanual.class);
+        novenamanual.putExtra("dia", String.valueOf(dia));
+        startActivity(novenamanual);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
@@ -122,8 +122,8 @@ public class MainMenuNovenamanual extends AppCompatActivity {
      * Goes back to the novena menu, not the main menu.
      */
     public void menu(View view) {
-        Intent referencias3 = new Intent(this, MainMenuNovena.class);
-        startActivity(referencias3);
+        Intent menunovena = new Intent(this, MainMenuNovena.class);
+        startActivity(menunovena);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }

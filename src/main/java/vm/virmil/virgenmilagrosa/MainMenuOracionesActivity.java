@@ -37,8 +37,8 @@ public class MainMenuOracionesActivity extends AppCompatActivity {
      * compile time.
      */
     public void favorgracias(View view) {
-        Intent menureferencias = new Intent(this, MainFavorGraciasActivity.class);
-        startActivity(menureferencias);
+        Intent favorgracias = new Intent(this, MainFavorGraciasActivity.class);
+        startActivity(favorgracias);
         // The fade must be requested right after startActivity and before finish to apply to this
         // switch.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -46,15 +46,15 @@ public class MainMenuOracionesActivity extends AppCompatActivity {
     }
 
     public void oracionesadicionales(View view) {
-        Intent menureferencias = new Intent(this, MainOracionesAdicionalesActivity.class);
-        startActivity(menureferencias);
+        Intent oracionesadicionales = new Intent(this, MainOracionesAdicionalesActivity.class);
+        startActivity(oracionesadicionales);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
 
     public void rosario(View view) {
-        Intent menureferencias = new Intent(this, MainRosarioActivity.class);
-        startActivity(menureferencias);
+        Intent rosario = new Intent(this, MainRosarioActivity.class);
+        startActivity(rosario);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
@@ -63,8 +63,8 @@ public class MainMenuOracionesActivity extends AppCompatActivity {
      * Opens the novena menu, whose creation also sets up the novena table row.
      */
     public void novena(View view) {
-        Intent menureferencias = new Intent(this, MainMenuNovena.class);
-        startActivity(menureferencias);
+        Intent novena = new Intent(this, MainMenuNovena.class);
+        startActivity(novena);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
@@ -78,8 +78,8 @@ public class MainMenuOracionesActivity extends AppCompatActivity {
     }
 
     public void oracionmilagrosa(View view) {
-        Intent referencias = new Intent(this, MainOracionalaMilagrosaActivity.class);
-        startActivity(referencias);
+        Intent oracionmilagrosa = new Intent(this, MainOracionalaMilagrosaActivity.class);
+        startActivity(oracionmilagrosa);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }

@@ -72,8 +72,8 @@ public class MainMenuPrincipalActivity extends AppCompatActivity {
      * Despite the method name, this opens MainVirgenMilagrosa.
      */
     public void test(View view) {
-        Intent test = new Intent(this, MainVirgenMilagrosa.class);
-        startActivity(test);
+        Intent virgenmilagrosa = new Intent(this, MainVirgenMilagrosa.class);
+        startActivity(virgenmilagrosa);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
@@ -90,8 +90,8 @@ public class MainMenuPrincipalActivity extends AppCompatActivity {
      * Opens the game instructions first. The juego table is only seeded or reset from that screen.
      */
     public void juego(View view) {
-        Intent referencias = new Intent(this, MainInstruccionesJuegoActivity.class);
-        startActivity(referencias);
+        Intent juego = new Intent(this, MainInstruccionesJuegoActivity.class);
+        startActivity(juego);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }

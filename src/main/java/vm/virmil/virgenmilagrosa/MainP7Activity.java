@@ -297,8 +297,8 @@ public class MainP7Activity extends AppCompatActivity {
      * Leaves the quiz for the main menu. finish() drops this screen from the back stack.
      */
     public void menuprincipal(View v){
-        Intent siguiente = new Intent(this,MainMenuPrincipalActivity.class);
-        startActivity(siguiente);
+        Intent menuprincipal = new Intent(this,MainMenuPrincipalActivity.class);
+        startActivity(menuprincipal);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }

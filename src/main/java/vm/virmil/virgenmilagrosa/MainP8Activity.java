@@ -301,8 +301,8 @@ public class MainP8Activity extends AppCompatActivity {
      * Returns to the main menu and removes this screen from the back stack.
      */
     public void menuprincipal(View v){
-        Intent siguiente = new Intent(this,MainMenuPrincipalActivity.class);
-        startActivity(siguiente);
+        Intent menuprincipal = new Intent(this,MainMenuPrincipalActivity.class);
+        startActivity(menuprincipal);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
     }
