@@ -23,7 +23,7 @@ public class MainP1Activity extends AppCompatActivity {
     private int verificador1;
     private int contador;
     private int numaleatorio;
-    private int test;
+    private int verificador;
     private boolean op1, op2, op3, op4;
 
     @Override
@@ -46,22 +46,22 @@ public class MainP1Activity extends AppCompatActivity {
         numpre = 0;
         contador = 0;
         verificador1 = 0;
-        test = 0;
+        verificador = 0;
         op1 = false;
         op2 = false;
         op3 = false;
         op4 = false;
-        test2();
+        consultaverificador();
         asignar();
     }
 
-    public  void test2(){
+    public  void consultaverificador(){
         AdminSQLiteOpenHelper admin = new AdminSQLiteOpenHelper(this, "juego", null, 1);
         SQLiteDatabase bd = admin.getWritableDatabase();
 
         Cursor fila = bd.rawQuery("select verificador from juego where codigo = 1", null);
         if(fila.moveToFirst()){
-            test = Integer.parseInt(fila.getString(0));
+            verificador = Integer.parseInt(fila.getString(0));
         }
 
         fila.close();
