@@ -48,9 +48,7 @@ public class MainInstruccionesJuegoActivity extends AppCompatActivity {
      * 0.9 and up.
      */
     public int numeroaleatorio(){
-        // This local hides the field of the same name, so the field numero keeps its value.
-        int numero = (int) (Math.random()*10+1);
-        return numero;
+        return (int) (Math.random()*10+1);
     }
 
     //Crea las diez preguntas del juego si la tabla está vacía; si no, las marca como pendientes

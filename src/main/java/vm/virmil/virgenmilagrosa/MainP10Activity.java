@@ -56,13 +56,11 @@ public class MainP10Activity extends AppCompatActivity {
 public int numeroaleatorio(){
     // Math.random() is in [0,1), so the value is in [1,3) and the cast gives 1 or 2 with equal
     // odds.
-    int aleatorio = (int) (Math.random()*(2)+1);
-    return aleatorio;
+    return (int) (Math.random()*(2)+1);
 }
     public int numeroaleatoriocontinuar(){
         // Same idea scaled to give 1..10, one value per question.
-        int aleatorio = (int) (Math.random()*(10)+1);
-        return aleatorio;
+        return (int) (Math.random()*(10)+1);
     }
     /**
      * Puts the winning label "2" on a random button and marks that button taken through op1 or

@@ -82,15 +82,13 @@ public class MainP1Activity extends AppCompatActivity {
     public int numeroaleatorio(){
         // Math.random() is in [0,1), so multiplying by 4 and truncating gives 0..3. Adding 1
         // yields a button index 1..4; for example, 0.99 becomes 4.
-        int aleatorio = (int) (Math.random() * 4) +1;
-        return aleatorio;
+        return (int) (Math.random() * 4) +1;
     }
 
     public int numeroaleatoriocontinuar(){
         // The same scheme over 10 values gives a question number 1..10, the range asignarpregunta
         // dispatches on.
-        int aleatorio = (int) (Math.random() * 10) +1;
-        return aleatorio;
+        return (int) (Math.random() * 10) +1;
     }
 
     // the correct option is marked with the text "2"

@@ -64,14 +64,12 @@ public class MainP2Activity extends AppCompatActivity {
     public int numeroaleatorio(){
         // Math.random() is in [0,1); times 4 and truncated gives 0..3, plus 1 gives 1..4. For
         // example, 0.30 becomes 2.
-        int aleatorio = (int) (Math.random() * 4) +1;
-        return aleatorio;
+        return (int) (Math.random() * 4) +1;
     }
 
     public int numeroaleatoriocontinuar(){
         // Gives a question number 1..10, matching the ten branches of asignarpregunta.
-        int aleatorio = (int) (Math.random() * 10) +1;
-        return aleatorio;
+        return (int) (Math.random() * 10) +1;
     }
 
     // the correct option is marked with the text "2"

@@ -78,15 +78,12 @@ public class MainP5Activity extends AppCompatActivity {
     public int numeroaleatorio(){
         // Returns 1 to 4: a random value in [0,1) times 4 truncates to 0..3. For example, 0.73 * 4
         // = 2.92 gives 2, and plus 1 is 3.
-        int resultado = (int)(Math.random()*4)+1;
-        return resultado;
+        return (int)(Math.random()*4)+1;
     }
     public int numeroaleatoriocontinuar(){
         // Returns 1 to 10, one per question screen. For example, 0.99 * 10 = 9.9 gives 9, and plus
         // 1 is 10.
-        int resultado = (int)(Math.random()*10)+1;
-
-        return  resultado;
+        return (int)(Math.random()*10)+1;
     }
     /**
      * Places the correct label on a random button with the psegunda background. It is always the

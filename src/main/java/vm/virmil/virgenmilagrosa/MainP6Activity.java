@@ -78,15 +78,12 @@ public class MainP6Activity extends AppCompatActivity {
     public int numeroaleatorio(){
         // Returns 1 to 4: a random value in [0,1) times 4 truncates to 0..3. For example, 0.26 * 4
         // = 1.04 gives 1, and plus 1 is 2.
-        int resultado = (int)(Math.random()*4)+1;
-        return resultado;
+        return (int)(Math.random()*4)+1;
     }
     public int numeroaleatoriocontinuar(){
         // Returns 1 to 10, one per question screen. For example, 0.5 * 10 = 5.0 gives 5, and plus
         // 1 is 6.
-        int resultado = (int)(Math.random()*10)+1;
-
-        return  resultado;
+        return (int)(Math.random()*10)+1;
     }
     /**
      * Places the correct label first, on a random button with the ptercera background. Here the

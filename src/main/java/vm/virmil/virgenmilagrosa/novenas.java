@@ -337,8 +337,7 @@ public class novenas extends AppCompatActivity {
         Cursor fila = bd.rawQuery(
                 "select automati from novena where codigo = 1", null);
         if (fila.moveToFirst()) {
-            String ud = fila.getString(0);
-            automatizacion = Integer.parseInt(ud);
+            automatizacion = Integer.parseInt(fila.getString(0));
         }
         fila.close();
         bd.close();
@@ -413,10 +412,9 @@ public class novenas extends AppCompatActivity {
     public void finalizar(View v){
         if(dia==0) {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date date2 = new Date();
             // The same yyyy-MM-dd pattern that fechas parses. A different format would make every
             // later parse fail.
-            date = dateFormat.format(date2); //obtengo la fecha y le doy formato
+            date = dateFormat.format(new Date()); //obtengo la fecha y le doy formato
             actualizaregistro();
         }
         if(dia==8){
