@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        btnIngresar=(Button)findViewById(R.id.btnIngresar);
+        btnIngresar=findViewById(R.id.btnIngresar);
 
     }
 

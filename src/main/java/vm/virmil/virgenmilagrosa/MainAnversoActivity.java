@@ -23,11 +23,11 @@ public class MainAnversoActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        bsiguiente=(Button)findViewById(R.id.bsiguiente);
-        batras=(Button)findViewById(R.id.batras);
-        bmenup=(Button)findViewById(R.id.bmenup);
+        bsiguiente=findViewById(R.id.bsiguiente);
+        batras=findViewById(R.id.batras);
+        bmenup=findViewById(R.id.bmenup);
 
-        imganverso = (TextView)findViewById(R.id.imganverso); //textView en donde aparecerán todas las imagenes
+        imganverso = findViewById(R.id.imganverso); //textView en donde aparecerán todas las imagenes
 
         // Starts at page 1, but eligetexto is not called here, so the layout's own background and
         // button visibility show until the first press.

@@ -22,12 +22,12 @@ public class MainFavorGraciasActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        bsiguiente=(Button)findViewById(R.id.bsiguiente);
-        batras=(Button)findViewById(R.id.batras);
-        bmenup=(Button)findViewById(R.id.bmenup);
+        bsiguiente=findViewById(R.id.bsiguiente);
+        batras=findViewById(R.id.batras);
+        bmenup=findViewById(R.id.bmenup);
 
-        texto = (TextView)findViewById(R.id.texto); //textView en donde aparecerán todos los textos
-        img = (TextView) findViewById(R.id.img);
+        texto = findViewById(R.id.texto); //textView en donde aparecerán todos los textos
+        img = findViewById(R.id.img);
         // Starts at page 1, but eligetexto is not called here, so the layout's own background and
         // buttons show until the first press.
         contador=1;

@@ -27,10 +27,10 @@ public class MainFinJuegoActivity extends AppCompatActivity {
         // Keeps the display awake through the 7.5 s animation.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        btnijugar=(Button)findViewById(R.id.btnijugar);
-        bmenup=(Button)findViewById(R.id.bmenup);
+        btnijugar=findViewById(R.id.btnijugar);
+        bmenup=findViewById(R.id.bmenup);
 
-        imganverso = (TextView)findViewById(R.id.imganverso); //textView en donde aparecerán todas las imagenes
+        imganverso = findViewById(R.id.imganverso); //textView en donde aparecerán todas las imagenes
 
         num = 0; //no se ha generado ningún número aleatorio
 

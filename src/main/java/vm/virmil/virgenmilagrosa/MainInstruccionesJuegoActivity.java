@@ -32,7 +32,7 @@ public class MainInstruccionesJuegoActivity extends AppCompatActivity {
         //Para que la pantalla se mantenga encendida sin apagarse
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        imganverso = (TextView) findViewById(R.id.imganverso);
+        imganverso = findViewById(R.id.imganverso);
 
         num=0;
         numero=1;

@@ -34,11 +34,11 @@ public class MainInstruccionesNovena extends AppCompatActivity {
         //Para que la pantalla se mantenga encendida sin apagarse
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        bsiguiente = (Button) findViewById(R.id.bsiguiente);
-        batras = (Button) findViewById(R.id.batras);
-        bmenup = (Button) findViewById(R.id.bmenup);
-        imganverso = (TextView) findViewById(R.id.imganverso);
-        bfinalizanov = (Button) findViewById(R.id.bfinalizanov);
+        bsiguiente = findViewById(R.id.bsiguiente);
+        batras = findViewById(R.id.batras);
+        bmenup = findViewById(R.id.bmenup);
+        imganverso = findViewById(R.id.imganverso);
+        bfinalizanov = findViewById(R.id.bfinalizanov);
 
         // Pages run from 1 to 3. onCreate does not call eligetexto, so until a button is pressed
         // the screen shows whatever the layout sets up.

@@ -34,12 +34,12 @@ public class MainMenuNovena extends AppCompatActivity {
         //Para que la pantalla quede en modo horizontal landspace
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        boton1P1 = (Button) findViewById(R.id.boton1P1);
-        boton3P1 = (Button) findViewById(R.id.boton3P1);
-        bnovenac = (Button) findViewById(R.id.bnovenac);
-        binstrucnov = (Button) findViewById(R.id.binstrucnov);
-        bresetnov = (Button) findViewById(R.id.bresetnov);
-        bmenunv = (Button) findViewById(R.id.bmenunv);
+        boton1P1 = findViewById(R.id.boton1P1);
+        boton3P1 = findViewById(R.id.boton3P1);
+        bnovenac = findViewById(R.id.bnovenac);
+        binstrucnov = findViewById(R.id.binstrucnov);
+        bresetnov = findViewById(R.id.bresetnov);
+        bmenunv = findViewById(R.id.bmenunv);
 
         // Runs before any button handler, so the row exists by the time reset is pressed.
         ingreso();

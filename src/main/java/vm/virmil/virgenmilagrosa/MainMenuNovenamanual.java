@@ -28,7 +28,7 @@ public class MainMenuNovenamanual extends AppCompatActivity {
         //Para que la pantalla quede en modo horizontal landspace
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        bmenunov = (Button) findViewById(R.id.bmenunov);
+        bmenunov = findViewById(R.id.bmenunov);
         dia=0;
 
     }

@@ -24,9 +24,9 @@ public class MainMenuOracionesActivity extends AppCompatActivity {
         //Para que la pantalla quede en modo horizontal landspace
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        bsantacatalina = (Button) findViewById(R.id.bsantacatalina);
-        bapariciones = (Button) findViewById(R.id.bapariciones);
-        btest = (Button) findViewById(R.id.btest);
+        bsantacatalina = findViewById(R.id.bsantacatalina);
+        bapariciones = findViewById(R.id.bapariciones);
+        btest = findViewById(R.id.btest);
 
     }
 

@@ -25,10 +25,10 @@ public class MainMenuPrincipalActivity extends AppCompatActivity {
         // Locked to landscape, like every other screen here.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        bsantacatalina = (Button) findViewById(R.id.bsantacatalina);
-        bapariciones = (Button) findViewById(R.id.bapariciones);
-        btest = (Button) findViewById(R.id.btest);
-        breferencia = (Button) findViewById(R.id.breferencia);
+        bsantacatalina = findViewById(R.id.bsantacatalina);
+        bapariciones = findViewById(R.id.bapariciones);
+        btest = findViewById(R.id.btest);
+        breferencia = findViewById(R.id.breferencia);
 
     }
 

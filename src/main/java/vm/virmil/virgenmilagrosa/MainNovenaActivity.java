@@ -32,10 +32,10 @@ public class MainNovenaActivity extends AppCompatActivity {
         //Para que la pantalla se mantenga encendida sin apagarse
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        bsiguiente = (Button) findViewById(R.id.bsiguiente);
-        batras = (Button) findViewById(R.id.batras);
-        bmenup = (Button) findViewById(R.id.bmenup);
-        imganverso = (TextView) findViewById(R.id.imganverso);
+        bsiguiente = findViewById(R.id.bsiguiente);
+        batras = findViewById(R.id.batras);
+        bmenup = findViewById(R.id.bmenup);
+        imganverso = findViewById(R.id.imganverso);
 
         // Pages run from 1 to 7 and use the drawables novena and novena1 to novena6. The drawable
         // index is the page minus 1, so page 4 shows novena3.

@@ -32,10 +32,10 @@ public class MainNovenamanual extends AppCompatActivity {
         setContentView(R.layout.activity_main_novenamanual);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//desactiva la opción vertical en la app
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        bsiguiente = (Button) findViewById(R.id.bsiguiente);
-        batras = (Button) findViewById(R.id.batras);
-        bmenup = (Button) findViewById(R.id.bmenup);
-        imganverso = (TextView) findViewById(R.id.imganverso);
+        bsiguiente = findViewById(R.id.bsiguiente);
+        batras = findViewById(R.id.batras);
+        bmenup = findViewById(R.id.bmenup);
+        imganverso = findViewById(R.id.imganverso);
         // The extra must be a numeric string. A missing or non-numeric value makes parseInt throw,
         // so the activity fails to start.
         dia = Integer.parseInt(getIntent().getStringExtra("dia"));

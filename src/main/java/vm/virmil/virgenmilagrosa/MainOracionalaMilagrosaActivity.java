@@ -25,11 +25,11 @@ public class MainOracionalaMilagrosaActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main_oracionala_milagrosa);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//desactiva la opción vertical en la app
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        bsiguiente = (Button) findViewById(R.id.bsiguiente);
-        batras = (Button) findViewById(R.id.batras);
-        bmenup = (Button) findViewById(R.id.bmenup);
-        texto = (TextView) findViewById(R.id.texto);
-        img = (TextView) findViewById(R.id.img);
+        bsiguiente = findViewById(R.id.bsiguiente);
+        batras = findViewById(R.id.batras);
+        bmenup = findViewById(R.id.bmenup);
+        texto = findViewById(R.id.texto);
+        img = findViewById(R.id.img);
         contador =1;
     }
 

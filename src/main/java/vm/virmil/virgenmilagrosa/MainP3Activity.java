@@ -32,12 +32,12 @@ public class MainP3Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main_p3);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        boton1P1 = (Button) findViewById(R.id.boton1P1);
-        boton2P1 = (Button) findViewById(R.id.boton2P1);
-        boton3P1 = (Button) findViewById(R.id.boton3P1);
-        boton4P1 = (Button) findViewById(R.id.boton4P1);
-        imgPR1P = (TextView) findViewById(R.id.imgPR1P);
-        txtPR1 = (TextView) findViewById(R.id.txtPR1);
+        boton1P1 = findViewById(R.id.boton1P1);
+        boton2P1 = findViewById(R.id.boton2P1);
+        boton3P1 = findViewById(R.id.boton3P1);
+        boton4P1 = findViewById(R.id.boton4P1);
+        imgPR1P = findViewById(R.id.imgPR1P);
+        txtPR1 = findViewById(R.id.txtPR1);
 
         numeroganador = 2;
         cantidadpreguntas = 0;

@@ -30,10 +30,10 @@ public class MainP9Activity extends AppCompatActivity {
 
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        b1pr9 = (Button)findViewById(R.id.b1pr9);
-        b2pr9 = (Button)findViewById(R.id.b2pr9);
-        imgp9 = (TextView)findViewById(R.id.imgp9);
-        txtp9 = (TextView)findViewById(R.id.txtp9);
+        b1pr9 = findViewById(R.id.b1pr9);
+        b2pr9 = findViewById(R.id.b2pr9);
+        imgp9 = findViewById(R.id.imgp9);
+        txtp9 = findViewById(R.id.txtp9);
         numeroganador = 2;
         cantidadpreguntas = 0;
         numpre = 0;

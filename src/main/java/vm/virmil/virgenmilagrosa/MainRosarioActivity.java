@@ -24,10 +24,10 @@ public class MainRosarioActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main_rosario);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //poner en horizontal
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //no apagar pantalla
-        bsiguiente=(Button)findViewById(R.id.bsiguiente);
-        batras=(Button)findViewById(R.id.batras);
-        bmenup=(Button)findViewById(R.id.bmenup);
-        imganverso=(TextView)findViewById(R.id.imganverso);
+        bsiguiente=findViewById(R.id.bsiguiente);
+        batras=findViewById(R.id.batras);
+        bmenup=findViewById(R.id.bmenup);
+        imganverso=findViewById(R.id.imganverso);
         // No drawable is set here, so the layout's own background shows until the first button
         // press.
         contador=1;

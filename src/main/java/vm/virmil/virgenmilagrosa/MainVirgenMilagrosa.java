@@ -23,11 +23,11 @@ public class MainVirgenMilagrosa extends AppCompatActivity {
         setContentView(R.layout.activity_main_virgen_milagrosa);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //poner en horizontal
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //no apagar pantalla
-        bsiguiente=(Button)findViewById(R.id.bsiguiente);
-        batras=(Button)findViewById(R.id.batras);
-        bmenup=(Button)findViewById(R.id.bmenup);
-        texto=(TextView)findViewById(R.id.texto);
-        img=(TextView)findViewById(R.id.img);
+        bsiguiente=findViewById(R.id.bsiguiente);
+        batras=findViewById(R.id.batras);
+        bmenup=findViewById(R.id.bmenup);
+        texto=findViewById(R.id.texto);
+        img=findViewById(R.id.img);
         // The layout's default shows until eligetexto first runs. img is looked up but never
         // changed in this class.
         contador=1;

@@ -25,11 +25,11 @@ public class Referencias extends AppCompatActivity {
         setContentView(R.layout.activity_referencias);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //poner en horizontal
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //no apagar pantalla
-        bsiguiente=(Button)findViewById(R.id.bsiguiente);
+        bsiguiente=findViewById(R.id.bsiguiente);
         // In this layout the back button's id is batr, not batras.
-        batr=(Button)findViewById(R.id.batr);
-        bmenup=(Button)findViewById(R.id.bmenup);
-        imganverso=(TextView)findViewById(R.id.imganverso);
+        batr=findViewById(R.id.batr);
+        bmenup=findViewById(R.id.bmenup);
+        imganverso=findViewById(R.id.imganverso);
         contador=1;
     }
 

@@ -44,11 +44,11 @@ public class novenas extends AppCompatActivity {
         setContentView(R.layout.activity_novenas);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //poner en horizontal
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //no apagar pantalla
-        bsiguiente=(Button)findViewById(R.id.bsiguiente);
-        batras=(Button)findViewById(R.id.batras);
-        bmenup=(Button)findViewById(R.id.bmenup);
-        imganverso=(TextView)findViewById(R.id.imganverso);
-        bfinalizanov=(Button)findViewById(R.id.bfinalizanov);
+        bsiguiente=findViewById(R.id.bsiguiente);
+        batras=findViewById(R.id.batras);
+        bmenup=findViewById(R.id.bmenup);
+        imganverso=findViewById(R.id.imganverso);
+        bfinalizanov=findViewById(R.id.bfinalizanov);
         //inicialización de variables
         date="";
         datef="";
