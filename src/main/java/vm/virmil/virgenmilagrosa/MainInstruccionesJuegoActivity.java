@@ -57,10 +57,9 @@ public class MainInstruccionesJuegoActivity extends AppCompatActivity {
         SQLiteDatabase BaseDeDatos = admin.getWritableDatabase();
 
 
-        String consulta = "select * from juego";
         // moveToFirst returns false only when the query found no rows, and that is what triggers
         // the seeding below.
-        Cursor fila = BaseDeDatos.rawQuery(consulta, null);
+        Cursor fila = BaseDeDatos.rawQuery("select * from juego", null);
         if (!fila.moveToFirst()) {
 
             // Seeds rows with codigo 1 to 10, each pointing to the question of the same number,
@@ -151,8 +150,7 @@ public class MainInstruccionesJuegoActivity extends AppCompatActivity {
         SQLiteDatabase BaseDeDatos = admin.getWritableDatabase();
 
         // There is no where clause, so every row of juego is reset.
-        String consulta = "update juego set verificador = 0";
-        BaseDeDatos.execSQL(consulta);
+        BaseDeDatos.execSQL("update juego set verificador = 0");
 
         BaseDeDatos.close();
 

@@ -100,8 +100,7 @@ public class MainInstruccionesNovena extends AppCompatActivity {
 
         // Only the row with codigo 1 is touched. If that row does not exist yet, the update
         // changes nothing. MainMenuNovena.ingreso creates it.
-        String consulta = "update novena set instrucc = 1 where codigo = 1";
-        BaseDeDatos.execSQL(consulta);
+        BaseDeDatos.execSQL("update novena set instrucc = 1 where codigo = 1");
         BaseDeDatos.close();
 
         //regresar al menú novena

@@ -90,8 +90,7 @@ public class MainMenuNovena extends AppCompatActivity {
         SQLiteDatabase BaseDeDatos = admin.getWritableDatabase();
 
 
-        String consulta = "update novena set automati = 0 where codigo = 1";
-        BaseDeDatos.execSQL(consulta);
+        BaseDeDatos.execSQL("update novena set automati = 0 where codigo = 1");
         BaseDeDatos.close();
         bresetnov.setBackgroundResource(R.drawable.bresets);
 
@@ -114,8 +113,7 @@ public class MainMenuNovena extends AppCompatActivity {
         AdminSQLiteOpenHelper admin = new AdminSQLiteOpenHelper(this, "novena", null, 1);
         SQLiteDatabase BaseDeDatos = admin.getWritableDatabase();
 
-        String consulta = "select * from novena where codigo = 1";
-        Cursor fila = BaseDeDatos.rawQuery(consulta, null);
+        Cursor fila = BaseDeDatos.rawQuery("select * from novena where codigo = 1", null);
 
         // Inserts only when no row with codigo 1 exists, so revisiting the menu never duplicates
         // or overwrites it. fecha keeps the date of the first visit.

@@ -272,8 +272,7 @@ public class MainP1Activity extends AppCompatActivity {
         boton3P1.setEnabled(false);
         boton4P1.setEnabled(false);
         // The delay keeps the right or wrong background visible before the next screen opens.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //llamar al método cuando acabe el tiempo
@@ -293,8 +292,7 @@ public class MainP1Activity extends AppCompatActivity {
         boton2P1.setEnabled(false);
         boton3P1.setEnabled(false);
         boton4P1.setEnabled(false);
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //llamar al método cuando acabe el tiempo
@@ -312,8 +310,7 @@ public class MainP1Activity extends AppCompatActivity {
         boton2P1.setEnabled(false);
         boton3P1.setEnabled(false);
         boton4P1.setEnabled(false);
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //llamar al método cuando acabe el tiempo
@@ -331,8 +328,7 @@ public class MainP1Activity extends AppCompatActivity {
         boton2P1.setEnabled(false);
         boton3P1.setEnabled(false);
         boton4P1.setEnabled(false);
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //llamar al método cuando acabe el tiempo

@@ -247,8 +247,7 @@ public class MainP2Activity extends AppCompatActivity {
         boton3P1.setEnabled(false);
         boton4P1.setEnabled(false);
         // The pause leaves the feedback background on screen before moving on.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 siguiente();
@@ -269,8 +268,7 @@ public class MainP2Activity extends AppCompatActivity {
         boton2P1.setEnabled(false);
         boton3P1.setEnabled(false);
         boton4P1.setEnabled(false);
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 siguiente();
@@ -289,8 +287,7 @@ public class MainP2Activity extends AppCompatActivity {
         boton2P1.setEnabled(false);
         boton3P1.setEnabled(false);
         boton4P1.setEnabled(false);
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 siguiente();
@@ -309,8 +306,7 @@ public class MainP2Activity extends AppCompatActivity {
         boton2P1.setEnabled(false);
         boton3P1.setEnabled(false);
         boton4P1.setEnabled(false);
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //llamar al método cuando acabe el tiempo

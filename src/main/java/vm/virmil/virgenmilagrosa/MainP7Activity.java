@@ -135,8 +135,7 @@ public class MainP7Activity extends AppCompatActivity {
 
         // The handler posts to the UI thread, so siguiente runs there after 1500 ms and the
         // feedback stays visible until then.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 // acciones que se ejecuan tras los milisegundos
                 siguiente();
@@ -156,8 +155,7 @@ public class MainP7Activity extends AppCompatActivity {
         }
         boton1P1.setEnabled(false);
         boton3P1.setEnabled(false);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 // acciones que se ejecuan tras los milisegundos
                 siguiente();

@@ -139,8 +139,7 @@ public class MainP8Activity extends AppCompatActivity {
 
         // siguiente runs on the UI thread 1500 ms later, leaving the feedback on screen until
         // then.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 // acciones que se ejecuan tras los milisegundos
                 siguiente();
@@ -160,8 +159,7 @@ public class MainP8Activity extends AppCompatActivity {
         }
         boton1P1.setEnabled(false);
         boton3P1.setEnabled(false);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 // acciones que se ejecuan tras los milisegundos
                 siguiente();

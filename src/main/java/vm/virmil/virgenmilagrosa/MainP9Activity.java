@@ -138,8 +138,7 @@ public class MainP9Activity extends AppCompatActivity {
 
 
         // siguiente runs on the UI thread after 1900 ms.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 // acciones que se ejecuan tras los milisegundos
                 siguiente();
@@ -160,8 +159,7 @@ public class MainP9Activity extends AppCompatActivity {
         b1pr9.setEnabled(false);
         b2pr9.setEnabled(false);
         // This button waits 2300 ms, 400 ms longer than boton1.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 // acciones que se ejecuan tras los milisegundos
                 siguiente();
