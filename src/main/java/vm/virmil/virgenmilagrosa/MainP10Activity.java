@@ -71,14 +71,14 @@ public int numeroaleatorio(){
 
         if (numaleatorio==1){
             b1pr9.setBackgroundResource(R.drawable.op2);
-            b1pr9.setText(String.valueOf(2));
+            b1pr9.setText("2");
             op1 = true;
             contador=1;
         }
         if (numaleatorio==2){
 
             b2pr9.setBackgroundResource(R.drawable.op2);
-            b2pr9.setText(String.valueOf(2));
+            b2pr9.setText("2");
             op2 = true;
             contador=1;
         }
@@ -94,7 +94,7 @@ public int numeroaleatorio(){
             if (op1==false){
 
                 b1pr9.setBackgroundResource(R.drawable.op1);
-                b1pr9.setText(String.valueOf(1));
+                b1pr9.setText("1");
                 op1 = true;
                 contador=2;
 
@@ -111,7 +111,7 @@ public int numeroaleatorio(){
             if (op2==false) {
 
                 b2pr9.setBackgroundResource(R.drawable.op1);
-                b2pr9.setText(String.valueOf(1));
+                b2pr9.setText("1");
 
                 op2 = true;
                 contador = 2;
